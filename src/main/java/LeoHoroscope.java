@@ -102,10 +102,10 @@ public final class LeoHoroscope
         final Item item;
         (item = new Item()).image = ResourceLoader.loadImage(String.valueOf(Config.menuImageId));
         item.setLabel(StringUtil.toText(LeoHoroscope.menuLabel));
-        // Type 7 is Command.EXIT with priority 0 and an empty label. The shared
+        // The command has an empty label and priority 0. The shared
         // CommandHolder.command field is replaced on every page build, so it only ever refers to
         // the latest menu item's command.
-        CommandHolder.command = new Command("", 7, 0);
+        CommandHolder.command = new Command("", Command.EXIT, 0);
         item.addCommand(CommandHolder.command);
         item.setListener(onFire);
         item.anchor = 1;
@@ -113,8 +113,7 @@ public final class LeoHoroscope
         item.selectable = true;
         // 8283726 is 0x7E664E.
         item.color = new Integer(8283726);
-        // This is face SYSTEM, style PLAIN and size MEDIUM, all of whose constants are 0.
-        item.setFont(Font.getFont(0, 0, 0));
+        item.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
         item.alignment = 2;
         item.visible = false;
         item.icon = ResourceLoader.loadImage(String.valueOf(Config.backgroundImageId));
