@@ -1,5 +1,4 @@
 import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 
 /**
@@ -68,8 +67,8 @@ public final class LeoHoroscope
                 break;
             }
         }
-        final ItemList itemList;
-        (itemList = new ItemList()).setTitle(pageTitle);
+        final ItemList itemList = new ItemList();
+        itemList.setTitle(pageTitle);
         // The ticker object comes from OnFire, so every built page shows the same one.
         itemList.ticker = OnFire.ticker;
         for (int i = 0; i < texts.length; ++i) {
@@ -88,7 +87,6 @@ public final class LeoHoroscope
                 addTitleItem(itemList, imageId);
             }
         }
-        final Object nothing = null;
         // The menu item is always the last item on the page, after any image.
         itemList.addItem(createMenuItem(onFire));
         return itemList;
@@ -99,8 +97,8 @@ public final class LeoHoroscope
 	 * load is guarded, so a failure here propagates out of buildPage.
 	 */
 	private static Item createMenuItem(final OnFire onFire) {
-        final Item item;
-        (item = new Item()).image = ResourceLoader.loadImage(String.valueOf(Config.menuImageId));
+        final Item item = new Item();
+        item.image = ResourceLoader.loadImage(String.valueOf(Config.menuImageId));
         item.setLabel(StringUtil.toText(LeoHoroscope.menuLabel));
         // The command has an empty label and priority 0. The shared
         // CommandHolder.command field is replaced on every page build, so it only ever refers to
@@ -125,8 +123,8 @@ public final class LeoHoroscope
 	 * the page layout stays the same either way.
 	 */
 	private static void addTitleItem(final ItemList list, final String imageId) {
-        final Item item;
-        (item = new Item()).width = ScreenUtil.getDisplay((Display)null).getWidth();
+        final Item item = new Item();
+        item.width = ScreenUtil.getDisplay(null).getWidth();
         try {
             item.image = ResourceLoader.loadImage(imageId);
         }
@@ -146,8 +144,8 @@ public final class LeoHoroscope
 	 * buildPage sets its selectability afterwards.
 	 */
 	private static Item createTextItem(final String text) {
-        final Item item;
-        (item = new Item()).width = ScreenUtil.getDisplay((Display)null).getWidth();
+        final Item item = new Item();
+        item.width = ScreenUtil.getDisplay(null).getWidth();
         item.setText(StringUtil.toText(text), ScreenUtil.margin, null, 0);
         item.anchor = 0;
         item.lineCount = 3;
